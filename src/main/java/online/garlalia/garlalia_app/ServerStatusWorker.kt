@@ -19,6 +19,11 @@ class ServerStatusWorker(
     context: Context,
     parameters: WorkerParameters,
 ) : Worker(context, parameters) {
+    // The status server's base URL, a setting so that runs here can point it at this machine.
+    private val statusUrl: String
+        get() = applicationContext.getSharedPreferences("garlalia", Context.MODE_PRIVATE)
+            .getString("status_url", null) ?: "https://status-service.example"
+
     override fun doWork(): Result {
         val readiness = checkReadiness()
 
@@ -48,7 +53,7 @@ class ServerStatusWorker(
 
     private fun checkReadiness(): Boolean? {
         return try {
-            val connection = URL("https://status-service.example/api/readyz")
+            val connection = URL("$statusUrl/api/readyz")
                 .openConnection() as HttpURLConnection
             connection.connectTimeout = 15000
             connection.readTimeout = 15000
@@ -84,7 +89,7 @@ class ServerStatusWorker(
             val currentVersionCode = context.packageManager
                 .getPackageInfo(context.packageName, 0).longVersionCode
 
-            val connection = URL("https://status-service.example/api/app-update?platform=android&version_code=$currentVersionCode")
+            val connection = URL("$statusUrl/api/app-update?platform=android&version_code=$currentVersionCode")
                 .openConnection() as HttpURLConnection
             connection.connectTimeout = 15000
             connection.readTimeout = 15000

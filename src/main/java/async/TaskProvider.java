@@ -1,0 +1,8 @@
+package async;
+
+import components.ComponentContainer;
+
+public interface TaskProvider {
+
+    Object get(ComponentContainer container);
+}

@@ -1,0 +1,8 @@
+package registry;
+
+import async.Task;
+
+public interface ResultCallback {
+
+    void onComplete(Task task);
+}

@@ -1,0 +1,5 @@
+// Ad SDK stand-in: a value handed to fe.b.
+package com.startapp.sdk.internal;
+
+public final class j0 {
+}

@@ -3,10 +3,8 @@ package workmodel;
 public final class WorkInfoId {
 
     public final String workSpecId;
-    public final int generation;
 
-    public WorkInfoId(String workSpecId, int generation) {
+    public WorkInfoId(String workSpecId) {
         this.workSpecId = workSpecId;
-        this.generation = generation;
     }
 }

@@ -13,7 +13,7 @@ import workimpl.WorkSchedulerHelper;
 public final class WorkerOperations {
 
     public static WorkInfoId generationalIdOf(WorkSpecRecord spec) {
-        return new WorkInfoId(spec.id, spec.generation);
+        return new WorkInfoId(spec.id);
     }
 
     // Stores updated under its existing id as the work's next generation, keeping its state and

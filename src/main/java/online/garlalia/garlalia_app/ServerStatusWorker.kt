@@ -60,14 +60,19 @@ class ServerStatusWorker(
             connection.requestMethod = "GET"
             connection.setRequestProperty("User-Agent", "StatusClientAndroid/0.1")
 
-            val code = connection.responseCode
-            val body = when (code) {
-                200 -> connection.inputStream.bufferedReader().use { it.readText() }
-                // A 503 with no error stream reads as "", which then maps to null.
-                503 -> connection.errorStream?.bufferedReader()?.use { it.readText() }.orEmpty()
-                else -> ""
+            val code: Int
+            val body: String
+            try {
+                code = connection.responseCode
+                body = when (code) {
+                    200 -> connection.inputStream.bufferedReader().use { it.readText() }
+                    // A 503 with no error stream reads as "", which then maps to null.
+                    503 -> connection.errorStream?.bufferedReader()?.use { it.readText() }.orEmpty()
+                    else -> ""
+                }
+            } finally {
+                connection.disconnect()
             }
-            connection.disconnect()
 
             // This is a plain substring match on compact JSON. A body with spaces, such as
             // "status": "ready", gives null.
@@ -95,12 +100,12 @@ class ServerStatusWorker(
             connection.readTimeout = 15000
             connection.setRequestProperty("User-Agent", "StatusClientAndroid/0.1")
 
-            if (connection.responseCode != 200) {
+            val body = try {
+                if (connection.responseCode != 200) return
+                connection.inputStream.bufferedReader().use { it.readText() }
+            } finally {
                 connection.disconnect()
-                return
             }
-            val body = connection.inputStream.bufferedReader().use { it.readText() }
-            connection.disconnect()
 
             val json = JSONObject(body)
             if (!json.optBoolean("update_available", false)) return

@@ -20,7 +20,7 @@ public final class WorkProcessorHandle {
 
     // Stores the request as new work under the unique name and schedules it.
     public void enqueue() {
-        manager.workDatabase.t().insert(request.workSpec, name, request.tags);
+        manager.workDatabase.workSpecDao().insert(request.workSpec, name, request.tags);
         WorkSchedulerHelper.schedule(manager.configuration, manager.workDatabase, manager.schedulers);
         completer.setState(SuccessResult.SUCCESS);
     }

@@ -35,7 +35,7 @@ public final class WorkRunnable implements Callable<Boolean> {
         try {
             worker.doWork();
         } finally {
-            workDatabase.t().recordRun(workSpec.id, System.currentTimeMillis());
+            workDatabase.workSpecDao().recordRun(workSpec.id, System.currentTimeMillis());
         }
         return false;
     }

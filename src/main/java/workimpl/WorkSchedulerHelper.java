@@ -11,7 +11,7 @@ public final class WorkSchedulerHelper {
 
     // Hands every enqueued spec to each scheduler.
     public static void schedule(WorkConfiguration configuration, WorkDatabase workDatabase, List<Scheduler> schedulers) {
-        List<WorkSpecRecord> due = workDatabase.t().getEnqueued();
+        List<WorkSpecRecord> due = workDatabase.workSpecDao().getEnqueued();
         for (Scheduler scheduler : schedulers) {
             scheduler.schedule(due);
         }

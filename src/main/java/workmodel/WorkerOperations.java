@@ -19,7 +19,7 @@ public final class WorkerOperations {
     // Stores updated under its existing id as the work's next generation, keeping its state and
     // run history. Running work is rescheduled by the processor's listener when it ends.
     public static void applyUpdate(WorkProcessor processor, WorkDatabase workDatabase, WorkConfiguration configuration, List<Scheduler> schedulers, WorkSpecRecord updated, Set<String> tags) {
-        WorkSpecDao workSpecDao = workDatabase.t();
+        WorkSpecDao workSpecDao = workDatabase.workSpecDao();
         WorkSpecRecord existing = workSpecDao.getWorkSpec(updated.id);
         updated.state = existing.state;
         updated.periodCount = existing.periodCount;

@@ -57,7 +57,7 @@ public class WorkEngineTest {
     }
 
     private final WorkManagerImpl engine = WorkManagerImpl.getInstance(RuntimeEnvironment.getApplication());
-    private final WorkSpecDao dao = engine.workDatabase.t();
+    private final WorkSpecDao dao = engine.workDatabase.workSpecDao();
 
     private Object enqueue() throws Exception {
         return engine.enqueueUniquePeriodicWork(NAME, new PeriodicRequestSpec(CountingWorker.class, 15, TimeUnit.MINUTES)).result.get(5, TimeUnit.SECONDS);

@@ -1,4 +1,4 @@
-// Stand-in for AndroidX Work's WorkDatabase: kept in memory; t() gives the engine's WorkSpecDao.
+// Stand-in for AndroidX Work's WorkDatabase: kept in memory; workSpecDao() gives the engine's WorkSpecDao.
 package androidx.work.impl;
 
 import workmodel.WorkSpecDao;
@@ -7,7 +7,7 @@ public final class WorkDatabase {
 
     private final WorkSpecDao workSpecDao = new WorkSpecDao();
 
-    public WorkSpecDao t() {
+    public WorkSpecDao workSpecDao() {
         return workSpecDao;
     }
 }

@@ -108,7 +108,7 @@ public final class WorkerTask implements Runnable {
                 WorkProcessorHandle workProcessorHandle = (WorkProcessorHandle) this.third;
                 WorkRequestSpec workRequestSpec = (PeriodicRequestSpec) this.fourth;
                 WorkDatabase workDatabase2 = workManagerImpl.workDatabase;
-                WorkSpecDao workSpecDao = workDatabase2.t();
+                WorkSpecDao workSpecDao = workDatabase2.workSpecDao();
                 // Updates the periodic work registered under this unique name, or enqueues it if
                 // none exists.
                 List matches = workSpecDao.getIdsAndStatesForName("garlalia-server-status");

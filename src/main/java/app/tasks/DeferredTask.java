@@ -57,14 +57,14 @@ public final class DeferredTask implements Runnable {
         switch (this.kind) {
             case 0:
                 AnalyticsManager analyticsManager = (AnalyticsManager) this.first;
-                String str = (String) this.second;
+                String userId = (String) this.second;
                 TaskCompletionSource taskCompletionSource = (TaskCompletionSource) this.third;
                 try {
                     FirebaseAnalytics firebaseAnalytics = analyticsManager.analytics;
                     if (firebaseAnalytics != null) {
                         A3 a3 = firebaseAnalytics.a;
                         a3.getClass();
-                        a3.a(new m3(a3, str, 0));
+                        a3.a(new m3(a3, userId, 0));
                         taskCompletionSource.setResult(null);
                         return;
                     }
@@ -90,16 +90,15 @@ public final class DeferredTask implements Runnable {
                 // that needs it.
                 synchronized (workProcessor.lock) {
                     WorkInfoId workInfoId = WorkerOperations.generationalIdOf(workRunnable.workSpec);
-                    String str2 = workInfoId.workSpecId;
-                    WorkRunnable runnable = workProcessor.findRunnable(str2);
+                    String workSpecId = workInfoId.workSpecId;
+                    WorkRunnable runnable = workProcessor.findRunnable(workSpecId);
                     // Removes the entry only if the stored runnable is this one. A different
                     // runnable registered later under the same id stays in place.
                     if (runnable == workRunnable) {
-                        workProcessor.removeRunnable(str2);
+                        workProcessor.removeRunnable(workSpecId);
                     }
                     Logger logger = Logger.get();
-                    String str3 = WorkProcessor.TAG;
-                    logger.debug(str3, WorkProcessor.class.getSimpleName() + " " + str2 + " executed; reschedule = " + reschedule);
+                    logger.debug(WorkProcessor.TAG, WorkProcessor.class.getSimpleName() + " " + workSpecId + " executed; reschedule = " + reschedule);
                     ArrayList listeners = workProcessor.listeners;
                     // The size is read once, so listeners added during notification are not called
                     // in this pass.

@@ -42,7 +42,7 @@ public final class DispatchAdapter implements TaskProvider, BannerRequest.Callba
         // factory.
         switch (this.kind) {
             case 11:
-                String str = (String) this.first;
+                String name = (String) this.first;
                 ComponentRequest componentRequest = (ComponentRequest) this.second;
                 Context context = (Context) componentContainer.get(Context.class);
                 // Request kind 2 reports the target SDK, 3 the minimum SDK, 4 the device type, and
@@ -51,47 +51,47 @@ public final class DispatchAdapter implements TaskProvider, BannerRequest.Callba
                 switch (componentRequest.kind) {
                     case 2:
                         ApplicationInfo applicationInfo = context.getApplicationInfo();
-                        resultEntry = new ResultEntry(str, applicationInfo != null ? String.valueOf(applicationInfo.targetSdkVersion) : "");
+                        resultEntry = new ResultEntry(name, applicationInfo != null ? String.valueOf(applicationInfo.targetSdkVersion) : "");
                         break;
                     case 3:
                         ApplicationInfo applicationInfo2 = context.getApplicationInfo();
-                        resultEntry = new ResultEntry(str, applicationInfo2 != null ? String.valueOf(applicationInfo2.minSdkVersion) : "");
+                        resultEntry = new ResultEntry(name, applicationInfo2 != null ? String.valueOf(applicationInfo2.minSdkVersion) : "");
                         break;
                     case 4:
-                        String str2 = "";
+                        String deviceType = "";
                         // Checks run in this order and the first match wins. A device declaring
                         // both television and watch features reports "tv". A device with none of
                         // the four features gets "".
                         if (context.getPackageManager().hasSystemFeature("android.hardware.type.television")) {
-                            str2 = "tv";
+                            deviceType = "tv";
                         } else if (context.getPackageManager().hasSystemFeature("android.hardware.type.watch")) {
-                            str2 = "watch";
+                            deviceType = "watch";
                         } else if (context.getPackageManager().hasSystemFeature("android.hardware.type.automotive")) {
-                            str2 = "auto";
+                            deviceType = "auto";
                         } else if (context.getPackageManager().hasSystemFeature("android.hardware.type.embedded")) {
-                            str2 = "embedded";
+                            deviceType = "embedded";
                         }
-                        resultEntry = new ResultEntry(str, str2);
+                        resultEntry = new ResultEntry(name, deviceType);
                         break;
                     default:
                         // Null when the package manager has no installer recorded. That case falls
                         // through to an empty value.
                         String installerPackageName = context.getPackageManager().getInstallerPackageName(context.getPackageName());
                         if (installerPackageName != null) {
-                            resultEntry = new ResultEntry(str, FirebaseCommonRegistrar.a(installerPackageName));
+                            resultEntry = new ResultEntry(name, FirebaseCommonRegistrar.a(installerPackageName));
                             break;
                         }
-                        resultEntry = new ResultEntry(str, "");
+                        resultEntry = new ResultEntry(name, "");
                         break;
                 }
                 return resultEntry;
             default:
-                String str3 = (String) this.first;
+                String sectionName = (String) this.first;
                 TracedComponent tracedComponent = (TracedComponent) this.second;
                 // The section ends in finally, so it closes whether the factory returns or throws.
                 // Begin and end stay on one thread because the factory runs synchronously here.
                 try {
-                    Trace.beginSection(str3);
+                    Trace.beginSection(sectionName);
                     return tracedComponent.factory.get(componentContainer);
                 } finally {
                     Trace.endSection();
@@ -147,11 +147,11 @@ public final class DispatchAdapter implements TaskProvider, BannerRequest.Callba
                 return;
             }
             case 5: {
-                AnalyticsManager analyticsManager2 = (AnalyticsManager) this.first;
-                TaskListener taskListener2 = (TaskListener) this.second;
+                AnalyticsManager analyticsManager = (AnalyticsManager) this.first;
+                TaskListener taskListener = (TaskListener) this.second;
                 Checks.requireParameter("task", task);
-                analyticsManager2.getClass();
-                AnalyticsManager.relayCompletion(task, taskListener2);
+                analyticsManager.getClass();
+                AnalyticsManager.relayCompletion(task, taskListener);
                 return;
             }
             case 6: {

@@ -17,16 +17,15 @@ public final class SessionTimeoutTask implements Runnable {
     public final long duration;
     public final TaskCompletionSource completionSource;
 
-    public SessionTimeoutTask(AnalyticsManager analyticsManager, long j, TaskCompletionSource taskCompletionSource) {
+    public SessionTimeoutTask(AnalyticsManager analyticsManager, long duration, TaskCompletionSource taskCompletionSource) {
         this.manager = analyticsManager;
-        this.duration = j;
+        this.duration = duration;
         this.completionSource = taskCompletionSource;
     }
 
     @Override
     public final void run() {
         AnalyticsManager analyticsManager = this.manager;
-        long j = this.duration;
         TaskCompletionSource taskCompletionSource = this.completionSource;
         try {
             FirebaseAnalytics firebaseAnalytics = analyticsManager.analytics;
@@ -36,7 +35,7 @@ public final class SessionTimeoutTask implements Runnable {
             }
             A3 a3 = firebaseAnalytics.a;
             a3.getClass();
-            a3.a(new p3(a3, j));
+            a3.a(new p3(a3, this.duration));
             taskCompletionSource.setResult(null);
         } catch (Exception e) {
             taskCompletionSource.setException(e);

@@ -71,15 +71,15 @@ public final class WorkerTask implements Runnable {
         switch (this.kind) {
             case 0:
                 AnalyticsManager analyticsManager = (AnalyticsManager) this.first;
-                String str = (String) this.second;
-                String str2 = (String) this.third;
+                String name = (String) this.second;
+                String value = (String) this.third;
                 TaskCompletionSource taskCompletionSource = (TaskCompletionSource) this.fourth;
                 try {
                     FirebaseAnalytics firebaseAnalytics = analyticsManager.analytics;
                     if (firebaseAnalytics != null) {
                         A3 a3 = firebaseAnalytics.a;
                         a3.getClass();
-                        a3.a(new j3(a3, str, str2, 0));
+                        a3.a(new j3(a3, name, value, 0));
                         taskCompletionSource.setResult(null);
                         return;
                     }
@@ -124,16 +124,16 @@ public final class WorkerTask implements Runnable {
                     workProcessorHandle.enqueue();
                     return;
                 }
-                String str3 = workSpecRef.id;
-                WorkSpecRecord existing = workSpecDao.getWorkSpec(str3);
+                String workSpecId = workSpecRef.id;
+                WorkSpecRecord existing = workSpecDao.getWorkSpec(workSpecId);
                 if (existing == null) {
-                    operationCompleter.setState(new FailureResult(new IllegalStateException(StringFormatter.concat("WorkSpec with ", str3, ", that matches a name \"garlalia-server-status\", wasn't found"))));
+                    operationCompleter.setState(new FailureResult(new IllegalStateException(StringFormatter.concat("WorkSpec with ", workSpecId, ", that matches a name \"garlalia-server-status\", wasn't found"))));
                     return;
                 } else if (!existing.isPeriodic()) {
                     operationCompleter.setState(new FailureResult(new UnsupportedOperationException("Can't update OneTimeWorker to Periodic Worker. Update operation must preserve worker's type.")));
                     return;
                 } else if (workSpecRef.state == 6) {
-                    workSpecDao.delete(str3);
+                    workSpecDao.delete(workSpecId);
                     workProcessorHandle.enqueue();
                     return;
                 } else {
